@@ -85,7 +85,7 @@ class gsp_name_explorer_plugin_nameExplorerindex_gsp extends GroovyPage {
                 printHtmlPart(14)
                 invokeTag('message','g',41,['code':("page.label.scientificNameAuthorship")],-1)
                 printHtmlPart(15)
-                invokeTag('textField','g',47,['id':("scientificNameAuthorship"),'name':("scientificNameAuthorshipp"),'class':("form-control col-sm-8 col-md-10"),'value':(source?.scientificNameAuthorship),'title':(message(code:'page.label.scientificNameAuthorship.detail')),'placeholder':(message(code:'page.label.scientificNameAuthorship.placeholder'))],-1)
+                invokeTag('textField','g',47,['id':("scientificNameAuthorship"),'name':("scientificNameAuthorship"),'class':("form-control col-sm-8 col-md-10"),'value':(source?.scientificNameAuthorship),'title':(message(code:'page.label.scientificNameAuthorship.detail')),'placeholder':(message(code:'page.label.scientificNameAuthorship.placeholder'))],-1)
                 printHtmlPart(16)
                 // Authorship is printed as escaped text instead of a nameLink, since `result`
                 // supplies no id for it.
