@@ -52,4 +52,16 @@ class NameExplorerSpec extends Specification {
         new Host(Host.defaults().tap { skin.fluidLayout = true }).handle('/nameExplorer', null, null)[2]
             .contains('<div class="container-fluid">')
     }
+
+    def 'nameLink links the name to its id, writes the name alone without one, and nothing without a name'() {
+        expect:
+        host.layouts.createTemplate('<ne:nameLink name="${name}" id="${id}"/>', 'link').make(name: name, id: id)
+            .writeTo(new StringWriter()).toString() == html
+
+        where:
+        name   | id   | html
+        'A<b>' | 'x1' | '<a href="x1">A&lt;b&gt;</a>'
+        'A'    | null | 'A'
+        null   | 'x1' | ''
+    }
 }
