@@ -25,7 +25,6 @@ class gsp_name_explorer_plugin_nameExplorerindex_gsp extends GroovyPage {
     public static final String EXPRESSION_CODEC = 'html'
     public String getGroovyPageFileName() { '/WEB-INF/grails-app/views/nameExplorer/index.gsp' }
     public Object run() {
-        Writer out = getOut()
         Writer expressionOut = getExpressionOut()
         // Called before any capture tag, so the sitemesh head, title and body captures that follow
         // take effect.
